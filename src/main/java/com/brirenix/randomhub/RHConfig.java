@@ -130,8 +130,7 @@ public class RHConfig extends Config {
 	public String[] getCommandAliases() {
 		// The array is sized to the list, so toArray fills and returns a new array that later list
 		// changes do not affect.
-		String[] aliases = commandaliases.toArray(new String[commandaliases.size()]);
-		return aliases;
+		return commandaliases.toArray(new String[commandaliases.size()]);
 	}
 	
 	/**
